@@ -32,6 +32,11 @@ object ApiHolder {
 
     fun apiService(): ApiService = apiServiceLazy.value
 
+    // Retrofit wants a trailing slash.
+    private fun createBaseService(): ApiService = NetHelper.newRetrofit("$baseUrl/")
+
+    private fun createAltService(): ApiService = NetHelper.newRetrofit("$baseUrl/")
+
     fun getAssetBaseUrl(): String {
         return assetBaseUrl
     }

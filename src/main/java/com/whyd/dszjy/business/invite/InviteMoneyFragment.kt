@@ -1,0 +1,5 @@
+package com.whyd.dszjy.business.invite
+
+import android.app.Fragment
+
+class InviteMoneyFragment : Fragment()
