@@ -35,8 +35,8 @@ object WebUrls {
     // Appends the common request headers to the url as query parameters.
     fun withHeaders(url: String): String {
         // Each pair ends with "&", so the last character is always a spare "&" or, with no
-        // headers, the lone "?".
-        var result = "$url?"
+        // headers, the lone "?" (or "&" after an existing query).
+        var result = url + if ("?" in url) "&" else "?"
         Common.headers.forEach { (key, value) -> result = "$result${key}=$value&" }
         // Dropping that character gives "url?a=1&b=2" for two headers, or the bare url for none.
         return result.substring(0 until result.length - 1)

@@ -60,7 +60,7 @@ class AppSupportTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
         val link = intent.getStringExtra("linkUrl")!!
-        assertTrue(link, link.endsWith("userId=42&appVersion=1.1.0?a=1&b=2"))
+        assertTrue(link, link.endsWith("userId=42&appVersion=1.1.0&a=1&b=2"))
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         assertEquals("在线客服", web.title)
         val view = web.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
