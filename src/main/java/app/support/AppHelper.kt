@@ -18,10 +18,10 @@ object AppHelper {
      * Figures are whole megabytes from integer division; e.g. 3,221,225,472 bytes shows as 3072MB.
      */
     fun describeMemory(context: Context): String {
-        val memory = context.getSystemService(Context.ACTIVITY_SERVICE)
-        if (memory is ActivityManager) {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE)
+        if (activityManager is ActivityManager) {
             val memoryInfo = ActivityManager.MemoryInfo()
-            memory.getMemoryInfo(memoryInfo)
+            activityManager.getMemoryInfo(memoryInfo)
             val used = memoryInfo.totalMem - memoryInfo.availMem
             return "总内存:" + memoryInfo.totalMem / 1024 / 1024 + "MB" + "\n" +
                     "已使用内存:" + used / 1024 / 1024 + "MB" + "\n" +
@@ -33,7 +33,7 @@ object AppHelper {
                 "可用内存:"
     }
 
-    fun openCustomerChat(app: NoBindActivity) {
+    fun openCustomerChat(activity: NoBindActivity) {
         // The user id is read on each call, so it reflects the current user.
         val url =
             "https://chat.example/chat.html?staffid=YOUR_STAFF_ID&groupid=YOUR_GROUP_ID&product=dszjy&productName=倒水最解压&userId=${GlobalInstance.instance.userId()}&appVersion=1.1.0"
@@ -41,7 +41,7 @@ object AppHelper {
             putString("title", "在线客服")
             putString("linkUrl", WebUrls.withHeaders(url))
         }
-        app.startActivity(WebActivity::class.java, bundle)
+        activity.startActivity(WebActivity::class.java, bundle)
     }
 
     /**
@@ -51,8 +51,8 @@ object AppHelper {
         val parts1 = version1.split(".").toTypedArray()
         val parts2 = version2.split(".").toTypedArray()
         // Runs to the longer version; missing parts count as 0, so "1.2" equals "1.2.0".
-        val minParts = Math.max(parts1.size, parts2.size)
-        for (i in 0 until minParts) {
+        val maxParts = Math.max(parts1.size, parts2.size)
+        for (i in 0 until maxParts) {
             val part1 = try {
                 if (parts1.size > i) parts1[i].toInt() else 0
             } catch (e: NumberFormatException) {
