@@ -48,8 +48,8 @@ object AppHelper {
      * Returns 1, -1 or 0. A part that is not a number also yields -1, the same as "smaller".
      */
     fun compareVersions(version1: String, version2: String): Int {
-        val parts1 = version1.split(".").toTypedArray()
-        val parts2 = version2.split(".").toTypedArray()
+        val parts1 = version1.split(".")
+        val parts2 = version2.split(".")
         // Runs to the longer version; missing parts count as 0, so "1.2" equals "1.2.0".
         val maxParts = Math.max(parts1.size, parts2.size)
         for (i in 0 until maxParts) {
